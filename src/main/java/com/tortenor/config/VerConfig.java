@@ -5,6 +5,7 @@ import android.content.Context;
 import com.mgame.appleshoot.assets.Assets;
 import com.valretia.lib.StringUtil;
 import com.valretia.lib.util.config.ConfigReader;
+import com.valretia.sdk.core.SdkManager;
 
 /**
  * Process-wide flags set by loadVersionConfig from the "FRUITSHOOT_VERSION" config value. An
@@ -182,7 +183,7 @@ public class VerConfig
 			
 			if(strValue == null)
 			{
-				VerConfig.containLimitDisplay = Boolean.TRUE.booleanValue();
+				VerConfig.containLimitDisplay = true;
 			}
 			else
 			{
@@ -191,7 +192,7 @@ public class VerConfig
 		}
 		catch(Exception e)
 		{
-			VerConfig.containLimitDisplay = Boolean.TRUE.booleanValue();	
+			VerConfig.containLimitDisplay = true;	
 		}
 		 
 	}
@@ -213,7 +214,7 @@ public class VerConfig
 		{
 			// A non-empty value from SdkManager takes precedence over the SS_GAME_VERSION config
 			// value. VER_CMGC always uses the config value.
-			strValue = com.valretia.sdk.core.SdkManager.getGameVersion();
+			strValue = SdkManager.getGameVersion();
 		}
 		
 		if(StringUtil.isEmpty(strValue))
