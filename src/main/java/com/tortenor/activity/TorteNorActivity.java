@@ -49,7 +49,7 @@ public class TorteNorActivity extends AndroidApplication {
     	Analytics.Launch.report(this);	
 		
     	// PayListener receives every payment result started through SSPayAgent in this activity.
-    	SSPayAgent.init(this, new TorteNorActivity.PayListener());
+    	SSPayAgent.init(this, new PayListener());
     }
 
     @Override
@@ -94,15 +94,15 @@ public class TorteNorActivity extends AndroidApplication {
     {
 
 		@Override
-		public void onPayStart(SSOrderInfo sSOrderInfo) {
+		public void onPayStart(SSOrderInfo orderInfo) {
 				
 		}
 
 		@Override
-		public void onPaySuccess(SSOrderInfo sSOrderInfo, String strPayId) 
+		public void onPaySuccess(SSOrderInfo orderInfo, String strPayId) 
 		{
-			// sSOrderInfo and its request must be non-null here, or this line throws.
-			PayResultHandler.onSuccess(sSOrderInfo.request.productId);
+			// orderInfo and its request must be non-null here, or this line throws.
+			PayResultHandler.onSuccess(orderInfo.request.productId);
 			
 			String wd = ConfigReader.getValue(TorteNorActivity.this,waitDialogKey);
 			boolean bWaitDlg = false;
@@ -122,10 +122,10 @@ public class TorteNorActivity extends AndroidApplication {
 		}
 
 		@Override
-		public void onPayFailure(SSOrderInfo sSOrderInfo, int iCode,
+		public void onPayFailure(SSOrderInfo orderInfo, int iCode,
 				String strMsg) {
 			
-			PayResultHandler.onFailure(sSOrderInfo.request.productId);
+			PayResultHandler.onFailure(orderInfo.request.productId);
 			
 			String wd = ConfigReader.getValue(TorteNorActivity.this,waitDialogKey);
 			boolean bWaitDlg = false;
@@ -143,9 +143,9 @@ public class TorteNorActivity extends AndroidApplication {
 		}
 
 		@Override
-		public void onPayCancel(SSOrderInfo sSOrderInfo) {
+		public void onPayCancel(SSOrderInfo orderInfo) {
 			
-			PayResultHandler.onCancel(sSOrderInfo.request.productId);
+			PayResultHandler.onCancel(orderInfo.request.productId);
 			
 			String wd = ConfigReader.getValue(TorteNorActivity.this,waitDialogKey);
 			boolean bWaitDlg = false;
@@ -163,7 +163,7 @@ public class TorteNorActivity extends AndroidApplication {
 		}
 
 		@Override
-		public void onPayProgress(SSOrderInfo sSOrderInfo, String strPayId) {
+		public void onPayProgress(SSOrderInfo orderInfo, String strPayId) {
 			
 		}
     }
